@@ -70,8 +70,9 @@ public class Server {
             case "op" -> online(words[1]).setOp(true);
             case "tp" -> online(words[1]).teleport(new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
             case "kill" -> {
-                online(words[1]).setHealth(0);
-                PlayerDeathEvent event = new PlayerDeathEvent(online(words[1]));
+                Player player = online(words[1]);
+                player.setHealth(0);
+                PlayerDeathEvent event = new PlayerDeathEvent(player);
                 Bukkit.pluginManager.callEvent(event);
                 broadcast(event.getDeathMessage());
             }
