@@ -15,10 +15,10 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 
 public class PlayerDeath implements Listener {
     /**
-     * Resolved when the listener is built, so the world named "world" must already be loaded at
-     * enable time.
+     * Resolved when the listener is built, so the main world must already be loaded at enable
+     * time.
      */
-    Location rsl = Bukkit.getWorld("world").getSpawnLocation();
+    Location rsl = Bukkit.getWorlds().get(0).getSpawnLocation();
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         for (Player all : Bukkit.getOnlinePlayers()) {

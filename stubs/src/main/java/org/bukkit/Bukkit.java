@@ -23,8 +23,8 @@ public final class Bukkit {
         return online.stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    public static World getWorld(String name) {
-        return name.equals("world") ? world : null;
+    public static List<World> getWorlds() {
+        return List.of(world);
     }
 
     public static BukkitScheduler getScheduler() {
