@@ -15,8 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class Challenge implements CommandExecutor {
     /**
-     * Holds the scheduler id of the last started task. Starting twice overwrites it, so only the
-     * newest task can be cancelled by id.
+     * Holds the scheduler id of the last started task. Starting again cancels the task before.
      */
     public static int TaskID;
     @Override
@@ -33,18 +32,23 @@ public class Challenge implements CommandExecutor {
                     p.sendMessage("§cDu hast nicht die benötigten Rechte um die §aZufällige Herzen Challenge §cvon §eYouTube: Pfefferkorn §czu starten! Du benötigst die Permission §bzufälligeherzen.start §coder musst §bOP §csein!");
                     return false;
                 }
+                long Delay;
+                try {
+                    Delay = Long.parseLong(args[0]);
+                } catch (NumberFormatException e) {
+                    p.sendMessage("§aSyntax: /start <DelayInSekunden>");
+                    return false;
+                }
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.sendMessage("§aDie Challenge §c§lZufällige Herzen §r§avon §eYouTube: Pfefferkorn §r§awurde gestartet!");
                     all.sendMessage("§3Wenn ein Spieler stirbt, wird er in den Gamemode Spectator gesetzt!");
                     all.sendMessage("§cDie Challenge ist gewonnen wenn der Enderdrache besiegt ist!");
-                    p.sendMessage("§6Um die Challenge vorzeitig zu beenden nutze /stopchallenge.");
-                    p.sendMessage("§6Um einen Spieler wiederzubeleben nutze /revive <Spieler>!");
                     all.sendMessage("§b§lViel Glück!");
                     all.setGameMode(GameMode.SURVIVAL);
                 }
-                // Must parse as a long; a non-numeric value throws from Long.parseLong after the
-                // start messages were already sent.
-                String Delay = args[0];
+                p.sendMessage("§6Um die Challenge vorzeitig zu beenden nutze /stopchallenge.");
+                p.sendMessage("§6Um einen Spieler wiederzubeleben nutze /revive <Spieler>!");
+                Bukkit.getScheduler().cancelTask(TaskID);
                 // Sets every online player's health to a random value every Delay seconds
                 TaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Randomhealthchallenge.plugin, new Runnable() {
                     @Override
@@ -57,10 +61,9 @@ public class Challenge implements CommandExecutor {
                             all.setHealth(zufall);
                         }
                     }
-                }, 0 , (Long.parseLong(Delay) * 20 ));
+                }, 0 , (Delay * 20 ));
             }
         }
-        // Returning false makes the server also print the command's usage text.
-        return false;
+        return true;
     }
 }

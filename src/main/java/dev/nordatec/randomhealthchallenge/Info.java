@@ -3,7 +3,6 @@ package dev.nordatec.randomhealthchallenge;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Prints plugin info and the command list. Shared by the two alias commands.
@@ -11,8 +10,7 @@ import org.bukkit.entity.Player;
 public class Info implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Casts without a check, so a console sender throws ClassCastException.
-        Player p = (Player) sender;
+        CommandSender p = sender;
         p.sendMessage("§b----->§eZufällige Herzen Challenge§b<-----");
         p.sendMessage("§aDeveloper: §e§cYouTube: §ePfefferkorn");
         p.sendMessage("§aVersion: §e1.0");
@@ -22,6 +20,6 @@ public class Info implements CommandExecutor {
         p.sendMessage("§e/revive <Spieler>");
         p.sendMessage("§e/zufällige Herzen oder /randomhealth");
         p.sendMessage("§b----->§eZufällige Herzen Challenge§b<-----");
-        return false;
+        return true;
     }
 }

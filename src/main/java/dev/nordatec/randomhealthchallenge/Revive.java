@@ -14,9 +14,8 @@ import org.bukkit.entity.Player;
 public class Revive implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Casts without a check, so a console sender throws ClassCastException.
-        Player p = (Player) sender;
-        if(args.length == 0){
+        Player p = sender instanceof Player ? (Player) sender : null;
+        if(p != null && args.length == 0){
             if (!p.hasPermission("zufälligeherzen.revive")) {
                 p.sendMessage("§cDu darfst keine Spieler wiederbeleben! Du benötigst die Permission: §bzufälligeherzen.revive §aoder musst §bOP §asein!");
                 return false;
@@ -24,7 +23,7 @@ public class Revive implements CommandExecutor {
             p.setGameMode(GameMode.SURVIVAL);
             p.setHealth(Double.parseDouble("20"));
             p.sendMessage("§aDu hast dich selber wiederbelebt!");
-        } else if (args.length == 1) {
+        } else if (p != null && args.length == 1) {
             // Looked up before the permission check; a null result is handled below.
             Player t = Bukkit.getPlayer(args[0]);
             if (!p.hasPermission("zufälligeherzen.revive")) {
@@ -40,11 +39,11 @@ public class Revive implements CommandExecutor {
             t.sendMessage("§aDu wurdest von §6" + p.getName() + "§a wiederbelebt!");
             t.setGameMode(GameMode.SURVIVAL);
             t.setHealth(Double.parseDouble("20"));
-        } else if (args.length != 1) {
+        } else if (p != null && args.length != 1) {
             p.sendMessage("§aSyntax: §e/revive <Spieler>");
         } else{
-            p.sendMessage("Das ist ein Command nur für Spieler!");
+            sender.sendMessage("Das ist ein Command nur für Spieler!");
         }
-        return false;
+        return true;
     }
 }

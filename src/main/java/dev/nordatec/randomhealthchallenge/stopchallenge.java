@@ -29,6 +29,6 @@ public class stopchallenge implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

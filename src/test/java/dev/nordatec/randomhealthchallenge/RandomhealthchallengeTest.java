@@ -1,6 +1,7 @@
 package dev.nordatec.randomhealthchallenge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -31,7 +32,9 @@ class RandomhealthchallengeTest {
 
     @Test
     void startWithoutDelayShowsSyntax() throws Exception {
-        assertTrue(run("join Alex\nAlex /start").contains("[Alex] §aSyntax: /start <DelayInSekunden>\n[Alex] /start\n"));
+        String out = run("join Alex\nAlex /start\nop Alex\nAlex /start abc");
+        assertTrue(out.contains("[Alex] §aSyntax: /start <DelayInSekunden>\n[Alex] §aSyntax"));
+        assertFalse(out.contains("gestartet"));
     }
 
     @Test
@@ -44,7 +47,7 @@ class RandomhealthchallengeTest {
     }
 
     private static void assertEndsChallenge(String line, String message) throws Exception {
-        String out = run("join Alex\nop Alex\njoin Bea\nAlex /start 1\nwait 1\n" + line + "\nlist\nwait 2\nlist");
+        String out = run("join Alex\nop Alex\njoin Bea\nAlex /start 1\nAlex /start 1\nwait 1\n" + line + "\nlist\nwait 2\nlist");
         assertEquals(3, out.split(message).length);
         assertEquals(List.of(20.0, 20.0), health(out, "Alex"));
         assertEquals(List.of(20.0, 20.0), health(out, "Bea"));
@@ -71,7 +74,7 @@ class RandomhealthchallengeTest {
     @Test
     void reviveRestoresSenderOrNamedPlayer() throws Exception {
         String out = run("join Alex\nop Alex\njoin Bea\nkill Alex\nkill Bea\nAlex /revive\nAlex /revive Bea\nlist\nAlex /revive Nobody\nAlex /revive Bea Alex");
-        assertTrue(out.contains("selber wiederbelebt!\n[Alex] /revive\n[Alex] §aDu hast §6Bea§a wiederbelebt!\n[Bea] §aDu wurdest von §6Alex"));
+        assertTrue(out.contains("selber wiederbelebt!\n[Alex] §aDu hast §6Bea§a wiederbelebt!\n[Bea] §aDu wurdest von §6Alex"));
         assertTrue(out.contains("Alex 20.0 SURVIVAL 0.0 64.0 0.0\nBea 20.0 SURVIVAL"));
         assertTrue(out.contains("nicht online!\n[Alex] /revive\n[Alex] §aSyntax: §e/revive <Spieler>"));
     }
@@ -80,7 +83,6 @@ class RandomhealthchallengeTest {
     void bothInfoCommandsPrintTheInfoBlock() throws Exception {
         String out = run("join Alex\nAlex /zufälligeherzen\nAlex /randomhealth");
         assertEquals(3, out.split("§aVersion: §e1.0").length);
-        assertTrue(out.contains("<-----\n[Alex] /zufälligeherzen\n") && out.contains("<-----\n[Alex] /randomhealth\n"));
     }
 
     @Test
