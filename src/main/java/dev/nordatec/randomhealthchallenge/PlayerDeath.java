@@ -18,7 +18,7 @@ public class PlayerDeath implements Listener {
      * Resolved when the listener is built, so the main world must already be loaded at enable
      * time.
      */
-    Location rsl = Bukkit.getWorlds().get(0).getSpawnLocation();
+    Location respawnLocation = Bukkit.getWorlds().get(0).getSpawnLocation();
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         for (Player all : Bukkit.getOnlinePlayers()) {
@@ -36,7 +36,7 @@ public class PlayerDeath implements Listener {
     public void onDeath(PlayerDeathEvent e) {
         Player p = e.getEntity();
         // Shared by all players: the last death location becomes everyone's respawn point.
-        rsl = p.getLocation();
+        respawnLocation = p.getLocation();
         // Spectator mode marks the player as out of the challenge until revived.
         p.setGameMode(GameMode.SPECTATOR);
         e.setDeathMessage("§c§l" + p.getName() + "§r§c ist gestorben! Damit ist die Challenge für diesen Spieler vorbei!");
@@ -64,7 +64,7 @@ public class PlayerDeath implements Listener {
 
         // Sends the respawning player to the last recorded death location, or the world spawn if
         // nobody died yet.
-        e.setRespawnLocation(rsl);
+        e.setRespawnLocation(respawnLocation);
     }
 
 }
