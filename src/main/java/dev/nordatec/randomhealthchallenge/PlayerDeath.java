@@ -53,7 +53,7 @@ public class PlayerDeath implements Listener {
                 all.sendMessage("§6Hiermit ist die Challenge gewonnen!");
                 all.sendMessage("§3Vielen Dank für das Spielen der §cZufälligen Herzen Challenge §3von §eYouTube: Pfefferkorn!");
                 Bukkit.getScheduler().cancelTask(Challenge.TaskID);
-                all.setHealth(Double.parseDouble("20"));
+                all.setHealth(20);
             }
         }
     }

@@ -21,7 +21,7 @@ public class Revive implements CommandExecutor {
                 return false;
             }
             p.setGameMode(GameMode.SURVIVAL);
-            p.setHealth(Double.parseDouble("20"));
+            p.setHealth(20);
             p.sendMessage("§aDu hast dich selber wiederbelebt!");
         } else if (p != null && args.length == 1) {
             // Looked up before the permission check; a null result is handled below.
@@ -38,7 +38,7 @@ public class Revive implements CommandExecutor {
             p.sendMessage("§aDu hast §6" + t.getName() + "§a wiederbelebt!");
             t.sendMessage("§aDu wurdest von §6" + p.getName() + "§a wiederbelebt!");
             t.setGameMode(GameMode.SURVIVAL);
-            t.setHealth(Double.parseDouble("20"));
+            t.setHealth(20);
         } else if (p != null && args.length != 1) {
             p.sendMessage("§aSyntax: §e/revive <Spieler>");
         } else{

@@ -25,7 +25,7 @@ public class stopchallenge implements CommandExecutor {
                     // Cancelling inside the loop repeats per player, which is harmless; with
                     // nobody online the task is not cancelled.
                     Bukkit.getScheduler().cancelTask(Challenge.TaskID);
-                    all.setHealth(Double.parseDouble("20"));
+                    all.setHealth(20);
                 }
             }
         }
